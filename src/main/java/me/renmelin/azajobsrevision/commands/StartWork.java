@@ -1,0 +1,123 @@
+package me.renmelin.azajobsrevision.commands;
+
+import java.util.List;
+
+import me.renmelin.azajobsrevision.AzaJobsRevision;
+import me.renmelin.azajobsrevision.utils.JobConfig;
+import me.renmelin.azajobsrevision.utils.LangHolder;
+import me.renmelin.azajobsrevision.utils.MainConfig;
+import me.renmelin.azajobsrevision.utils.PlaceHolder;
+import me.renmelin.azajobsrevision.utils.PlayersConfig;
+
+import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitTask;
+
+/**
+ * Handles the start work command, scheduling a repeating task that pays the player their job's
+ * payout minus tax.
+ */
+public class StartWork implements CommandExecutor {
+    /**
+     * These fields are static, so they are shared by every player on the server, not kept per
+     * player.
+     */
+    private static boolean isPaying = false;
+    private static BukkitTask paymentTask = null;
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (sender instanceof Player) {
+            Player player = (Player) sender;
+            String JOB_NAME = PlayersConfig.get().getString(player.getName() + ".current-job");
+
+            String chatPrefix = LangHolder.CHAT_RESPONSE_PREFIX;
+            chatPrefix = PlaceHolder.replacePlaceholders(chatPrefix);
+            // Once any payment has succeeded this flag stays true, since nothing shown resets it.
+            if (isPaying) {
+                player.sendMessage(chatPrefix + "You are already working!");
+                return true;
+            }
+            String chatResponsePlayerUnemployed = LangHolder.CHAT_RESPONSE_PLAYER_UNEMPLOYED;
+            chatResponsePlayerUnemployed = PlaceHolder.replacePlaceholders(chatResponsePlayerUnemployed);
+            if (JOB_NAME == null) {
+                return true;
+            }
+            if (JOB_NAME.equalsIgnoreCase("none")) {
+                player.sendMessage(chatPrefix + chatResponsePlayerUnemployed);
+                return true;
+            }
+            List<String> payoutDisplay = MainConfig.get().getStringList("payout-message");
+            Economy econ = AzaJobsRevision.getEconomy();
+            String targetPlayer = player.getName();
+            String playersJob = PlayersConfig.get().getString(targetPlayer + ".current-job");
+
+            if (playersJob == null) {
+                return true;
+            }
+            // A missing "is-working" entry defaults to true, so a player whose section lacks the
+            // flag cannot start.
+            if (PlayersConfig.get().getBoolean(player.getName() + ".is-working", true)) {
+                return true;
+            }
+            double JOB_PAYOUT = JobConfig.get().getDouble(playersJob + ".payout");
+            float JOB_TAX = JobConfig.get().getInt(playersJob + ".tax");
+            long JOB_INTERVAL = JobConfig.get().getInt(playersJob + ".interval");
+
+            // Tax is stored as a percentage of the payout
+            float maxTax = 100;
+            // With a maximum of 100 this leaves the tax unchanged; for example tax 20 and payout
+            // 50 give percentage 20, taxedAmount 10 and a pay of 40.
+            float percentage = ((float) JOB_TAX / maxTax) * 100;
+            float taxedAmount = (float) (JOB_PAYOUT * (percentage / 100));
+
+            JOB_PAYOUT -= taxedAmount;
+            // A 100 percent tax leaves nothing to pay, so no task is started.
+            if (JOB_PAYOUT == 0) {
+                return true;
+            }
+
+            // The working flag is saved before the task is scheduled.
+            PlayersConfig.get().set(player.getName() + ".is-working", true);
+            PlayersConfig.save();
+            PlayersConfig.reload();
+            double finalPlayersPay = JOB_PAYOUT;
+
+            // Pays the player every interval (in seconds, converted to ticks)
+            paymentTask = new BukkitRunnable() {
+                @Override
+                public void run() {
+                    EconomyResponse response = econ.depositPlayer(player, finalPlayersPay);
+                    if (response.transactionSuccess()) {
+                        for (String payoutMessage : payoutDisplay) {
+                            player.sendMessage(payoutMessage
+                                    .replace("%azajobs_player_job_payout%", econ.format(finalPlayersPay))
+                                    .replace("%azajobs_player_job_tax%", econ.format(taxedAmount))
+                                    .replace("%azajobs_player_job_tax_percentage%", String.valueOf(percentage))
+                                    .replace("%azajobs_player_name%", player.getName())
+                                    .replace("%azajobs_player_current_job%", playersJob));
+                            // This block runs once per payout message line, so overall-pay grows
+                            // by the pay for each line while the money is deposited only once.
+                            int overallPay = PlayersConfig.get().getInt(player.getName() + ".overall-pay");
+                            isPaying = true;
+
+                            PlayersConfig.get().set(player.getName() + ".balance", econ.format(econ.getBalance(player)));
+                            PlayersConfig.get().set(player.getName() + ".overall-pay", overallPay + finalPlayersPay);
+                            PlayersConfig.save();
+                        }
+
+                    } else {
+                        player.sendMessage("Error: " + response.errorMessage);
+                    }
+                }
+            }.runTaskTimer(player.getServer().getPluginManager().getPlugin("AzaJobsRevision"), 0L, JOB_INTERVAL * 20L);
+        }
+        return true;
+    }
+}

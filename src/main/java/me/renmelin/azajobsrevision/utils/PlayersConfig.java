@@ -1,0 +1,40 @@
+package me.renmelin.azajobsrevision.utils;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+/**
+ * Holds player.yml from the plug-in's data folder, created empty when missing.
+ */
+public class PlayersConfig {
+
+    private static File file;
+    private static FileConfiguration config;
+
+    public static void setup(File dataFolder) {
+        file = new File(dataFolder, "player.yml");
+        reload();
+        if (!file.exists()) {
+            save();
+        }
+    }
+
+    public static FileConfiguration get() {
+        return config;
+    }
+
+    public static void save() {
+        try {
+            config.save(file);
+        } catch (IOException e) {
+            System.out.println("Couldn't save player.yml: " + e.getMessage());
+        }
+    }
+
+    public static void reload() {
+        config = YamlConfiguration.loadConfiguration(file);
+    }
+}

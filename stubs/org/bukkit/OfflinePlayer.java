@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API of a Minecraft server, which no registry here serves: only what
+// this project calls, not the real code.
+package org.bukkit;
+
+public interface OfflinePlayer {
+
+    String getName();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Minecraft server, which no registry here serves: only what
+// this project calls, not the real code.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API of a Minecraft server, which no registry here serves: only what
+// this project calls, not the real code.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+
+    // Runs this task after delay ticks, then every period ticks, on the plug-in's server
+    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        return plugin.getServer().schedule(this, delay, period);
+    }
+}

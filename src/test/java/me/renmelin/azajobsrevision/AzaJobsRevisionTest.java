@@ -102,15 +102,17 @@ class AzaJobsRevisionTest {
 
     @Test
     void deleteJobRemovesTheJob() {
-        run("op ann", "join ann", "ann /createjob miner 50 20 5", "ann /deletejob miner");
+        run("op ann", "join ann", "ann /createjob Miner 50 20 5");
+        assertTrue(run("ann /deletejob Miner").contains("ann: [AzaJobs] Deleted the job miner."));
         assertFalse(data("jobs.yml").contains("miner"));
         assertTrue(run("ann /deletejob miner").contains("That job doesn't exist."));
     }
 
     @Test
     void editJobChangesOneField() {
-        run("op ann", "join ann", "ann /createjob miner 50 20 5");
-        assertTrue(run("ann /editjob miner -pay 80").contains("Edited the job"));
+        run("op ann", "join ann", "ann /createjob miner 50 20 5", "ann /createjob farmer 9 0 1", "ann /editjob farmer -pay 10");
+        assertTrue(run("ann /editjob miner -pay 80").contains("Edited the job miner."));
+        assertTrue(run("ann /editjob baker -pay 80").contains("The job baker doesn't exist."));
         assertEquals(80, data("jobs.yml").getInt("miner.payout"));
         assertTrue(run("ann /editjob miner -bonus 5").contains("Type /editjob"));
         assertTrue(run("ann /editjob miner -tax 101").contains("The tax can't be over 100."));
@@ -121,7 +123,7 @@ class AzaJobsRevisionTest {
     void getJobListsTakesAndRefuses() {
         run("op ann", "join ann", "ann /createjob miner 50 20 5");
         assertTrue(run("ann /getjob").contains("ann: Pick a job with /getjob <job>."));
-        run("ann /getjob Miner");
+        assertTrue(run("ann /getjob Miner").contains("ann: [AzaJobs] You now work as miner."));
         assertEquals("miner", data("player.yml").getString("ann.current-job"));
         assertTrue(run("ann /getjob baker").contains("That job doesn't exist."));
     }
@@ -148,9 +150,22 @@ class AzaJobsRevisionTest {
     }
 
     @Test
+    void aSuccessSendsNoUsage() {
+        String said = run("op ann", "join ann", "ann /createjob miner 50 20 5", "ann /getjob miner", "ann /myjob",
+                "ann /deletejob miner", "/reloadconfig -players");
+        assertFalse(said.contains("Usage:"), said);
+    }
+
+    @Test
+    void aJobNamedWithDollarLeavesLaterCommandsWorking() {
+        assertTrue(run("op ann", "join ann", "ann /createjob pay$ 10 0 1").contains("Created the job pay$."));
+        assertTrue(run("ann /myjob").contains("You have no job"));
+    }
+
+    @Test
     void reloadConfigRereadsTheChosenFile() throws Exception {
         Files.writeString(new File(dataFolder, "jobs.yml").toPath(), "baker:\n  payout: 7\n");
-        run("/reloadconfig -jobs");
+        run("/reloadconfig -Jobs");
         assertTrue(run("join ann", "ann /getjob baker").contains("You now work as"));
         assertTrue(run("/reloadconfig -all").contains("CONSOLE: [AzaJobs] config wasn't found!"));
     }

@@ -73,6 +73,7 @@ public class CreateJob implements CommandExecutor {
                     JobConfig.get().set(JOB_NAME + ".tax" , JOB_TAX);
                     JobConfig.get().set(JOB_NAME + ".interval" , JOB_INTERVAL);
                     JobConfig.save();
+                    return true;
                 }
             } catch (NumberFormatException nfe) {
                 player.sendMessage(chatPrefix + " §cNumberFormat Exception: number can't be a letter!");

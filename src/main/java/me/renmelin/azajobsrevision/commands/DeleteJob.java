@@ -21,7 +21,6 @@ public class DeleteJob implements CommandExecutor {
             String invalidPermission = LangHolder.CHAT_RESPONSE_INVALID_PERMISSION;
             String deleteInvalidUsage = LangHolder.CHAT_RESPONSE_DELETE_INVALID_USAGE;
             String deleteJobDontExists = LangHolder.CHAT_RESPONSE_DELETE_DONT_EXIST;
-            // Unlike the other commands, these messages are sent without placeholder replacement.
             String deleteJobDeleted = LangHolder.CHAT_RESPONSE_DELETE_DELETED;
 
             // check for permission
@@ -38,7 +37,7 @@ public class DeleteJob implements CommandExecutor {
 
             try {
                 // Store arguments
-                String JOB_NAME = args[0];
+                String JOB_NAME = args[0].toLowerCase();
 
                 // Check that the job exists
                 if (JobConfig.get().contains(JOB_NAME)) {
@@ -48,7 +47,7 @@ public class DeleteJob implements CommandExecutor {
                     PlaceHolder.setPlaceholder("%azajobs_player_name%", player.getName());
                     PlaceHolder.setPlaceholder("%azajobs_job_exists%", JOB_NAME);
 
-                    player.sendMessage(chatPrefix + deleteJobDeleted);
+                    player.sendMessage(chatPrefix + PlaceHolder.replacePlaceholders(deleteJobDeleted));
                     // Delete Job
                     JobConfig.get().set(JOB_NAME, null);
                     // Once the parent section is set to null these child paths are already gone;
@@ -57,9 +56,7 @@ public class DeleteJob implements CommandExecutor {
                     JobConfig.get().set(JOB_NAME + ".interval", null);
                     JobConfig.get().set(JOB_NAME + ".tax", null);
                     JobConfig.save();
-                    // Returning false on success makes Bukkit print the command usage after the
-                    // deleted message.
-                    return false;
+                    return true;
                 } else {
                     player.sendMessage(chatPrefix + deleteJobDontExists);
                     return true;

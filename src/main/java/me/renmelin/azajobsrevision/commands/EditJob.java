@@ -19,21 +19,13 @@ public class EditJob implements CommandExecutor {
         if (sender instanceof Player) {
             Player player = (Player) sender;
             String chatPrefix = LangHolder.CHAT_RESPONSE_PREFIX;
-            // These messages are resolved before the placeholders below are set, so they use
-            // whatever placeholder values were left by an earlier command.
             chatPrefix = PlaceHolder.replacePlaceholders(chatPrefix);
             String editInvalidUsage = LangHolder.CHAT_RESPONSE_EDIT_INVALID_USAGE;
             editInvalidUsage = PlaceHolder.replacePlaceholders(editInvalidUsage);
-            String editJobDontExists = LangHolder.CHAT_RESPONSE_EDIT_DONT_EXIST;
-            editJobDontExists = PlaceHolder.replacePlaceholders(editJobDontExists);
-            String editJobEdited = LangHolder.CHAT_RESPONSE_EDIT_EDITED;
-            editJobEdited = PlaceHolder.replacePlaceholders(editJobEdited);
             String invalidPermission = LangHolder.CHAT_RESPONSE_INVALID_PERMISSION;
             String editMaxTax = LangHolder.CHAT_RESPONSE_MAX_TAX;
 
-            // This permission node is spelled "azajob", not "azajobs" as in the other admin
-            // commands.
-            if (!player.hasPermission("azajob.admin.edit")) {
+            if (!player.hasPermission("azajobs.admin.edit")) {
                 player.sendMessage(chatPrefix + invalidPermission);
                 return true;
             }
@@ -68,6 +60,10 @@ public class EditJob implements CommandExecutor {
             PlaceHolder.setPlaceholder("%azajobs_player_name%", player.getName());
             PlaceHolder.setPlaceholder("%azajobs_job_updated%", JOB_NAME);
             PlaceHolder.setPlaceholder("%azajobs_job_exists%", JOB_NAME);
+            String editJobDontExists = LangHolder.CHAT_RESPONSE_EDIT_DONT_EXIST;
+            editJobDontExists = PlaceHolder.replacePlaceholders(editJobDontExists);
+            String editJobEdited = LangHolder.CHAT_RESPONSE_EDIT_EDITED;
+            editJobEdited = PlaceHolder.replacePlaceholders(editJobEdited);
 
             try {
                 if (!JobConfig.get().contains(JOB_NAME.toLowerCase())) {

@@ -56,7 +56,7 @@ public class GetJob implements CommandExecutor {
 
             PlaceHolder.setPlaceholder("%azajobs_player_name%", player.getName());
             PlaceHolder.setPlaceholder("%azajobs_job_exists%", JOB_NAME);
-            player.sendMessage(chatPrefix + playerNewJob);
+            player.sendMessage(chatPrefix + PlaceHolder.replacePlaceholders(playerNewJob));
             // Clearing the player's section first resets stored values such as overall-pay when
             // switching jobs.
             PlayersConfig.get().set(player.getName(), null);
@@ -66,7 +66,7 @@ public class GetJob implements CommandExecutor {
             PlayersConfig.get().set(player.getName() + ".balance", econ.getBalance(player));
             PlayersConfig.get().set(player.getName() + ".is-working", false);
             PlayersConfig.save();
-
+            return true;
         }
         return false;
     }

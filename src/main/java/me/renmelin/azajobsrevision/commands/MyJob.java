@@ -41,6 +41,7 @@ public class MyJob implements CommandExecutor {
                     return true;
                 } else {
                     player.sendMessage(chatPrefix + playerEmployed);
+                    return true;
                 }
             }
         }

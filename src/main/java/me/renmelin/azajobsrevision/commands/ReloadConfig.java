@@ -30,9 +30,7 @@ public class ReloadConfig implements CommandExecutor {
         }
         String configSelected = args[0];
 
-        // The switch is case sensitive while the check below ignores case, so "-Jobs" reloads
-        // nothing yet still returns false with no error message.
-        switch (configSelected) {
+        switch (configSelected.toLowerCase()) {
             case "-players":
                 PlayersConfig.reload();
                 sender.sendMessage(chatPrefix + "players config reloaded");
@@ -49,8 +47,7 @@ public class ReloadConfig implements CommandExecutor {
 
 
         if (configSelected.equalsIgnoreCase("-players") || configSelected.equalsIgnoreCase("-jobs") || configSelected.equalsIgnoreCase("-config")) {
-            // Returning false after a reload makes Bukkit also print the command usage.
-            return false;
+            return true;
         } else {
             sender.sendMessage(chatPrefix + "config wasn't found!");
             return true;

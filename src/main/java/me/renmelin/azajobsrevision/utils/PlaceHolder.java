@@ -15,9 +15,9 @@ public class PlaceHolder {
     // Replaces placeholders in the input string with their corresponding values.
     public static String replacePlaceholders(String input) {
         for (Map.Entry<String, String> entry : placeholders.entrySet()) {
-            // Keys act as regular expressions and values as replacement strings, so "$" and "\"
-            // are special; HashMap order decides which placeholder goes first.
-            input = input.replaceAll(entry.getKey(), entry.getValue());
+            // Keys and values are taken literally; HashMap order decides which placeholder goes
+            // first.
+            input = input.replace(entry.getKey(), entry.getValue());
         }
         return input;
     }

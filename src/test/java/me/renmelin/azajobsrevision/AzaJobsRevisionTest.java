@@ -144,9 +144,23 @@ class AzaJobsRevisionTest {
         String said = run("ann /startwork", "wait 1");
         assertEquals(40, economy.getBalance(server.getPlayer("ann")));
         assertTrue(said.contains("ann: You earned 40.00 as miner (tax 10.00, 20.0%)."));
-        run("wait 1");
+        run("bob /getjob miner", "bob /startwork", "wait 1");
         assertEquals(80, economy.getBalance(server.getPlayer("ann")));
+        assertEquals(40, economy.getBalance(server.getPlayer("bob")));
         assertEquals(80, data("player.yml").getDouble("ann.overall-pay"));
+    }
+
+    @Test
+    void overallPayGrowsOncePerPayment() throws Exception {
+        File serverFolder = new File(folder, "other");
+        new File(serverFolder, "plugins/AzaJobsRevision").mkdirs();
+        String defaults = new String(getClass().getResourceAsStream("/config.yml").readAllBytes());
+        Files.writeString(new File(serverFolder, "plugins/AzaJobsRevision/config.yml").toPath(),
+                defaults.replaceFirst("(?s)payout-message:.*", "payout-message: [first line, second line]\n"));
+        start(serverFolder);
+
+        run("op cy", "join cy", "cy /createjob quarry 50 15 1", "cy /getjob quarry", "cy /startwork", "wait 2");
+        assertEquals(85, data("player.yml").getDouble("cy.overall-pay"), 0.01);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package me.renmelin.azajobsrevision.commands;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import me.renmelin.azajobsrevision.AzaJobsRevision;
 import me.renmelin.azajobsrevision.utils.JobConfig;
@@ -25,10 +27,10 @@ import org.bukkit.scheduler.BukkitTask;
  */
 public class StartWork implements CommandExecutor {
     /**
-     * These fields are static, so they are shared by every player on the server, not kept per
-     * player.
+     * isPaying holds the names of the players who have been paid; paymentTask is one field shared
+     * by every player.
      */
-    private static boolean isPaying = false;
+    private static final Set<String> isPaying = new HashSet<>();
     private static BukkitTask paymentTask = null;
 
     @Override
@@ -39,8 +41,8 @@ public class StartWork implements CommandExecutor {
 
             String chatPrefix = LangHolder.CHAT_RESPONSE_PREFIX;
             chatPrefix = PlaceHolder.replacePlaceholders(chatPrefix);
-            // Once any payment has succeeded this flag stays true, since nothing shown resets it.
-            if (isPaying) {
+            // Once a player has been paid their name stays here, since nothing shown removes it.
+            if (isPaying.contains(player.getName())) {
                 player.sendMessage(chatPrefix + "You are already working!");
                 return true;
             }
@@ -102,15 +104,13 @@ public class StartWork implements CommandExecutor {
                                     .replace("%azajobs_player_job_tax_percentage%", String.valueOf(percentage))
                                     .replace("%azajobs_player_name%", player.getName())
                                     .replace("%azajobs_player_current_job%", playersJob));
-                            // This block runs once per payout message line, so overall-pay grows
-                            // by the pay for each line while the money is deposited only once.
-                            int overallPay = PlayersConfig.get().getInt(player.getName() + ".overall-pay");
-                            isPaying = true;
-
-                            PlayersConfig.get().set(player.getName() + ".balance", econ.format(econ.getBalance(player)));
-                            PlayersConfig.get().set(player.getName() + ".overall-pay", overallPay + finalPlayersPay);
-                            PlayersConfig.save();
                         }
+                        double overallPay = PlayersConfig.get().getDouble(player.getName() + ".overall-pay");
+                        isPaying.add(player.getName());
+
+                        PlayersConfig.get().set(player.getName() + ".balance", econ.format(econ.getBalance(player)));
+                        PlayersConfig.get().set(player.getName() + ".overall-pay", overallPay + finalPlayersPay);
+                        PlayersConfig.save();
 
                     } else {
                         player.sendMessage("Error: " + response.errorMessage);

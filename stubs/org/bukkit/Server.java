@@ -157,7 +157,6 @@ public class Server {
             this.name = name;
         }
 
-        @Override
         public String getName() {
             return name;
         }

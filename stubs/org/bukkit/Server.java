@@ -138,7 +138,7 @@ public class Server {
         return timer;
     }
 
-    private static class Timer implements BukkitTask {
+    private class Timer implements BukkitTask {
         final Runnable task;
         long next;
         final long period;
@@ -147,6 +147,11 @@ public class Server {
             this.task = task;
             this.next = next;
             this.period = period;
+        }
+
+        @Override
+        public void cancel() {
+            timers.remove(this);
         }
     }
 
@@ -176,11 +181,6 @@ public class Server {
     private class OnlinePlayer extends Sender implements Player {
         OnlinePlayer(String name) {
             super(name);
-        }
-
-        @Override
-        public String getDisplayName() {
-            return getName();
         }
 
         @Override

@@ -8,7 +8,5 @@ import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender, OfflinePlayer {
 
-    String getDisplayName();
-
     Server getServer();
 }

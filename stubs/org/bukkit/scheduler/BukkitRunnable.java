@@ -6,8 +6,16 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class BukkitRunnable implements Runnable {
 
+    private BukkitTask task;
+
     // Runs this task after delay ticks, then every period ticks, on the plug-in's server
     public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
-        return plugin.getServer().schedule(this, delay, period);
+        task = plugin.getServer().schedule(this, delay, period);
+        return task;
+    }
+
+    // Stops the runs that runTaskTimer scheduled
+    public void cancel() {
+        task.cancel();
     }
 }

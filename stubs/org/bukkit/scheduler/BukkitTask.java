@@ -4,4 +4,6 @@ package org.bukkit.scheduler;
 
 // A task that the server runs on its timer
 public interface BukkitTask {
+
+    void cancel();
 }

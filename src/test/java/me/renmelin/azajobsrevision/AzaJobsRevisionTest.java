@@ -18,6 +18,7 @@ import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -148,6 +149,12 @@ class AzaJobsRevisionTest {
         assertEquals(80, economy.getBalance(server.getPlayer("ann")));
         assertEquals(40, economy.getBalance(server.getPlayer("bob")));
         assertEquals(80, data("player.yml").getDouble("ann.overall-pay"));
+
+        Player ann = server.getPlayer("ann");
+        run("quit ann", "wait 2");
+        assertEquals(80, economy.getBalance(ann));
+        run("join ann", "ann /startwork", "wait 1");
+        assertEquals(120, economy.getBalance(ann));
     }
 
     @Test

@@ -32,10 +32,12 @@ public class GetJob implements CommandExecutor {
             List<String> jobCommand = MainConfig.get().getStringList("job-list");
             boolean isWorking =PlayersConfig.get().getBoolean(player.getName() + ".is-working");
 
-            // While a player is marked as working, any use of this command only clears that flag
-            // in memory, without saving, and does not change the job.
+            // While a player is marked as working, any use of this command only clears and saves
+            // that flag, which stops the payments, and does not change the job.
             if (isWorking) {
                 PlayersConfig.get().set(player.getName() + ".is-working", false);
+                PlayersConfig.save();
+                player.sendMessage(chatPrefix + LangHolder.CHAT_RESPONSE_PLAYER_QUIT_JOB);
                 return true;
             }
 

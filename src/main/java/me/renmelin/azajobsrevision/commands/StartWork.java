@@ -27,7 +27,7 @@ import org.bukkit.scheduler.BukkitTask;
  */
 public class StartWork implements CommandExecutor {
     /**
-     * isPaying holds the names of the players who have been paid; paymentTask is one field shared
+     * isPaying holds the names of the players being paid; paymentTask is one field shared
      * by every player.
      */
     private static final Set<String> isPaying = new HashSet<>();
@@ -41,7 +41,7 @@ public class StartWork implements CommandExecutor {
 
             String chatPrefix = LangHolder.CHAT_RESPONSE_PREFIX;
             chatPrefix = PlaceHolder.replacePlaceholders(chatPrefix);
-            // Once a player has been paid their name stays here, since nothing shown removes it.
+            // A player's name stays here from the first payment until the payments stop.
             if (isPaying.contains(player.getName())) {
                 player.sendMessage(chatPrefix + "You are already working!");
                 return true;
@@ -80,8 +80,8 @@ public class StartWork implements CommandExecutor {
             float taxedAmount = (float) (JOB_PAYOUT * (percentage / 100));
 
             JOB_PAYOUT -= taxedAmount;
-            // A 100 percent tax leaves nothing to pay, so no task is started.
-            if (JOB_PAYOUT == 0) {
+            // A tax of 100 percent or more leaves nothing to pay, so no task is started.
+            if (JOB_PAYOUT <= 0 || percentage >= maxTax) {
                 return true;
             }
 
@@ -91,10 +91,16 @@ public class StartWork implements CommandExecutor {
             PlayersConfig.reload();
             double finalPlayersPay = JOB_PAYOUT;
 
-            // Pays the player every interval (in seconds, converted to ticks)
+            // Pays the player every interval (in seconds, converted to ticks) until the working
+            // flag is cleared, as on quitting
             paymentTask = new BukkitRunnable() {
                 @Override
                 public void run() {
+                    if (!PlayersConfig.get().getBoolean(player.getName() + ".is-working")) {
+                        isPaying.remove(player.getName());
+                        cancel();
+                        return;
+                    }
                     EconomyResponse response = econ.depositPlayer(player, finalPlayersPay);
                     if (response.transactionSuccess()) {
                         for (String payoutMessage : payoutDisplay) {

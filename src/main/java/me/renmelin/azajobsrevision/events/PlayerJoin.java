@@ -17,13 +17,13 @@ public class PlayerJoin implements Listener {
         AzaJobsRevision.getEconomy();
         // Only players without a section get defaults, so rejoining keeps an existing job and
         // balance.
-        if (!(PlayersConfig.get().contains(player.getDisplayName()))){
-            PlayersConfig.get().set(player.getDisplayName(), null);
-            PlayersConfig.get().set(player.getDisplayName() + ".current-job", "none");
-            PlayersConfig.get().set(player.getDisplayName() + ".balance", "0");
+        if (!(PlayersConfig.get().contains(player.getName()))){
+            PlayersConfig.get().set(player.getName(), null);
+            PlayersConfig.get().set(player.getName() + ".current-job", "none");
+            PlayersConfig.get().set(player.getName() + ".balance", "0");
             PlayersConfig.get().set(player.getName() + ".is-working", false);
             PlayersConfig.save();
-            System.out.println("Created section for " + player.getDisplayName() + " inside player.yml");
+            System.out.println("Created section for " + player.getName() + " inside player.yml");
         }
     }
 

@@ -44,10 +44,10 @@ public class EditJob implements CommandExecutor {
                 player.sendMessage(chatPrefix + editInvalidUsage);
                 return true;
             }
-            String TAX = args[2];
+            String VALUE = args[2];
             // Entries of the command's args array are not null, so this return is not reached for
             // command input.
-            if (TAX == null){
+            if (VALUE == null){
                 return true;
             }
             // The flag is matched ignoring case, so "-TAX" and "-tax" are treated the same.
@@ -72,12 +72,12 @@ public class EditJob implements CommandExecutor {
                 } else {
                     // The tax limit is checked only for "-tax"; a non-numeric value here throws
                     // before the branch below is reached.
-                    if (args[1].equalsIgnoreCase("-tax") && Integer.parseInt(TAX) > 100) {
+                    if (args[1].equalsIgnoreCase(JOB_TAX) && Integer.parseInt(VALUE) > 100) {
                         player.sendMessage(chatPrefix + " " + editMaxTax);
                         return true;
                     }
                     if (args[1].equalsIgnoreCase(JOB_PAY)) {
-                        JobConfig.get().set(JOB_NAME + ".payout", Integer.parseInt(args[2]));
+                        JobConfig.get().set(JOB_NAME + ".payout", Integer.parseInt(VALUE));
                         JobConfig.save();
                         // Reloading right after saving rereads the file just written, so the
                         // in-memory copy matches the disk.
@@ -85,13 +85,13 @@ public class EditJob implements CommandExecutor {
                         player.sendMessage(chatPrefix + editJobEdited);
                         return true;
                     } else if (args[1].equalsIgnoreCase(JOB_TAX)) {
-                        JobConfig.get().set(JOB_NAME + ".tax", Integer.parseInt(args[2]));
+                        JobConfig.get().set(JOB_NAME + ".tax", Integer.parseInt(VALUE));
                         JobConfig.save();
                         JobConfig.reload();
                         player.sendMessage(chatPrefix + editJobEdited);
                         return true;
                     } else if (args[1].equalsIgnoreCase(JOB_INTERVAL)) {
-                        JobConfig.get().set(JOB_NAME + ".interval", Integer.parseInt(args[2]));
+                        JobConfig.get().set(JOB_NAME + ".interval", Integer.parseInt(VALUE));
                         JobConfig.save();
                         JobConfig.reload();
                         player.sendMessage(chatPrefix + editJobEdited);

@@ -57,8 +57,7 @@ public class StartWork implements CommandExecutor {
             }
             List<String> payoutDisplay = MainConfig.get().getStringList("payout-message");
             Economy econ = AzaJobsRevision.getEconomy();
-            String targetPlayer = player.getName();
-            String playersJob = PlayersConfig.get().getString(targetPlayer + ".current-job");
+            String playersJob = PlayersConfig.get().getString(player.getName() + ".current-job");
 
             if (playersJob == null) {
                 return true;
@@ -76,7 +75,7 @@ public class StartWork implements CommandExecutor {
             float maxTax = 100;
             // With a maximum of 100 this leaves the tax unchanged; for example tax 20 and payout
             // 50 give percentage 20, taxedAmount 10 and a pay of 40.
-            float percentage = ((float) JOB_TAX / maxTax) * 100;
+            float percentage = (JOB_TAX / maxTax) * 100;
             float taxedAmount = (float) (JOB_PAYOUT * (percentage / 100));
 
             JOB_PAYOUT -= taxedAmount;

@@ -29,7 +29,7 @@ public class GetJob implements CommandExecutor {
             String chatPrefix = LangHolder.CHAT_RESPONSE_PREFIX;
             String playerNewJob = LangHolder.CHAT_RESPONSE_PLAYER_NEW_JOB;
             String playerJobDontExist = LangHolder.CHAT_RESPONSE_PLAYER_JOB_DONT_EXIST;
-            List<String> jobCommand = MainConfig.get().getStringList("job-list");
+            List<String> jobList = MainConfig.get().getStringList("job-list");
             boolean isWorking =PlayersConfig.get().getBoolean(player.getName() + ".is-working");
 
             // While a player is marked as working, any use of this command only clears and saves
@@ -42,9 +42,8 @@ public class GetJob implements CommandExecutor {
             }
 
             if (args.length == 0) {
-                for (String jobList : jobCommand) {
-                    String message = jobList;
-                    player.sendMessage(message);
+                for (String jobLine : jobList) {
+                    player.sendMessage(jobLine);
                 }
                 return true;
             }

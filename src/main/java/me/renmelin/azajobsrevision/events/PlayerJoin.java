@@ -1,6 +1,5 @@
 package me.renmelin.azajobsrevision.events;
 
-import me.renmelin.azajobsrevision.AzaJobsRevision;
 import me.renmelin.azajobsrevision.utils.PlayersConfig;
 
 import org.bukkit.entity.Player;
@@ -14,7 +13,6 @@ public class PlayerJoin implements Listener {
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent e){
         Player player = e.getPlayer();
-        AzaJobsRevision.getEconomy();
         // Only players without a section get defaults, so rejoining keeps an existing job and
         // balance.
         if (!(PlayersConfig.get().contains(player.getName()))){
